@@ -77,7 +77,7 @@ public final class FieldCustomizationProto {
                         "mContent\022\031.GetDiagramContentRequest\032\023.Ge" +
                         "tDiagramResponse\"\000\022C\n\016AddCustomField\022\026.A" +
                         "ddCustomFieldRequest\032\027.AddCustomFieldRes" +
-                        "ponse\"\000BD\n\'briletix.framework.customizati" +
+                        "ponse\"\000BE\n(briletix.framework.customizati" +
                         "on.diagramB\027FieldCustomizationProtoP\001b\006pr" +
                         "oto3"
         };
