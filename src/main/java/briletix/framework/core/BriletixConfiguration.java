@@ -1,0 +1,36 @@
+package briletix.framework.core;
+
+import javax.persistence.EntityManagerFactory;
+import javax.persistence.Persistence;
+
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ApplicationContextAware;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.Configuration;
+
+/**
+ * Spring configuration of the framework. It keeps the application context so that code outside
+ * Spring, such as an EclipseLink metadata source, can reach its beans. System properties override
+ * the properties of the persistence units, the JDBC URL (javax.persistence.jdbc.url) among them.
+ */
+@Configuration
+@ComponentScan("briletix.framework")
+public class BriletixConfiguration implements ApplicationContextAware {
+
+    private static ApplicationContext applicationContext;
+
+    public static <T> T getBean(String name, Class<T> requiredType) {
+        return applicationContext.getBean(name, requiredType);
+    }
+
+    @Override
+    public void setApplicationContext(ApplicationContext context) {
+        applicationContext = context;
+    }
+
+    @Bean
+    public EntityManagerFactory briletixEntityManagerFactory() {
+        return Persistence.createEntityManagerFactory("briletix", System.getProperties());
+    }
+}

@@ -1,0 +1,7 @@
+package briletix.framework.customization;
+
+/**
+ * The customization session.
+ */
+public class CustomizationSession {
+}
