@@ -1,5 +1,8 @@
 package briletix.framework.core;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
 
@@ -8,6 +11,9 @@ import org.springframework.context.ApplicationContextAware;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.DependsOn;
+
+import briletix.framework.customization.diagram.DiagramCustomizationClassLoader;
 
 /**
  * Spring configuration of the framework. It keeps the application context so that code outside
@@ -32,5 +38,17 @@ public class BriletixConfiguration implements ApplicationContextAware {
     @Bean
     public EntityManagerFactory briletixEntityManagerFactory() {
         return Persistence.createEntityManagerFactory("briletix", System.getProperties());
+    }
+
+    /**
+     * The customized entities' factory. Its metadata source reads the store, and EclipseLink reads
+     * the generated classes' bytecode through the DiagramCustomizationClassLoader.
+     */
+    @Bean
+    @DependsOn("briletixEntityManagerFactory")
+    public EntityManagerFactory customizedEntityManagerFactory() {
+        Map<Object, Object> properties = new HashMap<>(System.getProperties());
+        properties.put("eclipselink.classloader", new DiagramCustomizationClassLoader(Thread.currentThread().getContextClassLoader()));
+        return Persistence.createEntityManagerFactory("briletix-customized", properties);
     }
 }

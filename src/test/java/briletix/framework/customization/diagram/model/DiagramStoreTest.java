@@ -1,9 +1,9 @@
 package briletix.framework.customization.diagram.model;
 
+import static briletix.framework.customization.diagram.model.DiagramSeeds.column;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Types;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -17,34 +17,18 @@ import briletix.framework.core.BriletixConfiguration;
 
 class DiagramStoreTest {
 
-    static DiagramColumn column(String name, int sqlType) {
-        DiagramColumn column = new DiagramColumn();
-        column.setId(java.util.UUID.randomUUID().toString());
-        column.setPropertyName(name);
-        column.setColumnName(name);
-        column.setSqlType(sqlType);
-        column.setSize(10);
-        column.setDecimals(0);
-        return column;
-    }
-
     @Test
     void persistsASchemaGroupWithItsTablesAndKeys() {
         try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(BriletixConfiguration.class)) {
-            DiagramColumn countryId = column("id", Types.INTEGER);
+            DiagramColumn countryId = column("id", Types.INTEGER, 10, 0);
             DiagramTable country = DiagramTable.newBuilder().setTableName("STORE_COUNTRY").setEntityName("StoreCountry")
                     .addColumn(countryId).build();
 
-            DiagramColumn id = column("id", Types.INTEGER);
-            DiagramColumn code = column("code", Types.VARCHAR);
-            DiagramColumn countryColumn = column("countryId", Types.INTEGER);
-            DiagramPrimaryKeyColumn primaryKeyColumn = DiagramPrimaryKeyColumn.newBuilder().setColumn(id).setPosition(0).build();
-            DiagramPrimaryKey primaryKey = new DiagramPrimaryKey();
-            primaryKey.setId(java.util.UUID.randomUUID().toString());
-            primaryKey.setColumns(List.of(primaryKeyColumn));
-            primaryKeyColumn.setPrimaryKey(primaryKey);
+            DiagramColumn id = column("id", Types.INTEGER, 10, 0);
+            DiagramColumn code = column("code", Types.VARCHAR, 10, 0);
+            DiagramColumn countryColumn = column("countryId", Types.INTEGER, 10, 0);
             DiagramTable city = DiagramTable.newBuilder().setTableName("STORE_CITY").setEntityName("StoreCity")
-                    .addColumn(id).addColumn(code).addColumn(countryColumn).setPrimaryKey(primaryKey)
+                    .addColumn(id).addColumn(code).addColumn(countryColumn).setPrimaryKey(DiagramSeeds.primaryKey(id))
                     .addUniqueKey(DiagramUniqueKey.newBuilder().setName("UK_CODE")
                             .addUniqueColumn(DiagramUniqueKeyColumn.newBuilder().setColumn(code).build()).build())
                     .addForeignKey(DiagramForeignKey.newBuilder().setName("FK_COUNTRY").setReferencedTable(country)
@@ -52,26 +36,10 @@ class DiagramStoreTest {
                             .addColumn(DiagramForeignKeyColumn.newBuilder().setColumn(countryColumn).build())
                             .addReference(DiagramForeignKeyReference.newBuilder().setColumn(countryId).build()).build())
                     .build();
-
-            DiagramSchemaGroup group = new DiagramSchemaGroup();
-            group.setId(java.util.UUID.randomUUID().toString());
-            group.setName("store");
-            DiagramSchema schema = new DiagramSchema();
-            schema.setId(java.util.UUID.randomUUID().toString());
-            schema.setSchemaGroup(group);
-            schema.setTables(List.of(city, country));
-            city.setSchema(schema);
-            country.setSchema(schema);
-            group.setSchemas(List.of(schema));
+            DiagramSeeds.persist(DiagramSeeds.schemaGroup("store", city, country));
 
             EntityManagerFactory factory = BriletixConfiguration.getBean("briletixEntityManagerFactory", EntityManagerFactory.class);
-            EntityManager entityManager = factory.createEntityManager();
-            entityManager.getTransaction().begin();
-            entityManager.persist(group);
-            entityManager.getTransaction().commit();
-            entityManager.close();
             factory.getCache().evictAll();
-
             EntityManager reader = factory.createEntityManager();
             DiagramSchemaGroup read = reader.createQuery("SELECT sg FROM DiagramSchemaGroup sg WHERE sg.name = 'store'", DiagramSchemaGroup.class)
                     .getSingleResult();
