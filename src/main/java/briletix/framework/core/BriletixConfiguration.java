@@ -8,6 +8,7 @@ import javax.persistence.Persistence;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
+import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
@@ -25,6 +26,14 @@ import briletix.framework.customization.diagram.DiagramCustomizationClassLoader;
 public class BriletixConfiguration implements ApplicationContextAware {
 
     private static ApplicationContext applicationContext;
+
+    /**
+     * Starts the program: the context runs, serving gRPC, until the JVM is stopped.
+     */
+    public static void main(String[] args) throws InterruptedException {
+        new AnnotationConfigApplicationContext(BriletixConfiguration.class).registerShutdownHook();
+        Thread.currentThread().join();
+    }
 
     public static <T> T getBean(String name, Class<T> requiredType) {
         return applicationContext.getBean(name, requiredType);

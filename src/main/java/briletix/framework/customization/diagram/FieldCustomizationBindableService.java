@@ -4,7 +4,12 @@ import com.jayway.jsonpath.Configuration;
 import com.jayway.jsonpath.Option;
 import com.jayway.jsonpath.spi.json.GsonJsonProvider;
 
+import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
 
 /**
  * gRPC implementation of the field customization service.
@@ -31,6 +36,24 @@ class FieldCustomizationBindableService extends FieldCustomizationServiceGrpc.Fi
 
     @Override
     public void getDiagramContent(GetDiagramContentRequest request, StreamObserver<GetDiagramResponse> responseObserver) {
+        // The resource is read through the context class loader and decoded with the charset.
+        Charset charset;
+        try {
+            charset = Charset.forName(request.getCharset());
+        } catch (IllegalArgumentException exception) {
+            responseObserver.onError(Status.INVALID_ARGUMENT.withDescription("Unknown charset " + request.getCharset()).asRuntimeException());
+            return;
+        }
+        try (InputStream inputStream = Thread.currentThread().getContextClassLoader().getResourceAsStream(request.getResourceName())) {
+            if (inputStream == null) {
+                responseObserver.onError(Status.NOT_FOUND.withDescription("No resource " + request.getResourceName()).asRuntimeException());
+                return;
+            }
+            responseObserver.onNext(GetDiagramResponse.newBuilder().setContent(new String(inputStream.readAllBytes(), charset)).build());
+            responseObserver.onCompleted();
+        } catch (IOException exception) {
+            responseObserver.onError(Status.INTERNAL.withCause(exception).asRuntimeException());
+        }
     }
 
     @Override

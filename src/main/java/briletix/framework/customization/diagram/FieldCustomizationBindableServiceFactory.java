@@ -13,7 +13,7 @@ public class FieldCustomizationBindableServiceFactory implements BindableService
 
     @Override
     public FieldCustomizationBindableService newBindableService(CustomizationSession customizationSession) {
-        return null;
+        return new FieldCustomizationBindableService();
     }
 
 }
