@@ -1,6 +1,9 @@
 package briletix.framework.customization.diagram;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.jayway.jsonpath.Configuration;
+import com.jayway.jsonpath.JsonPath;
 import com.jayway.jsonpath.Option;
 import com.jayway.jsonpath.spi.json.GsonJsonProvider;
 
@@ -10,6 +13,16 @@ import io.grpc.stub.StreamObserver;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.sql.JDBCType;
+import java.util.List;
+import java.util.UUID;
+
+import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
+
+import briletix.framework.core.BriletixConfiguration;
+import briletix.framework.customization.diagram.model.DiagramColumn;
+import briletix.framework.customization.diagram.model.DiagramTable;
 
 /**
  * gRPC implementation of the field customization service.
@@ -58,6 +71,61 @@ class FieldCustomizationBindableService extends FieldCustomizationServiceGrpc.Fi
 
     @Override
     public void addCustomField(AddCustomFieldRequest request, StreamObserver<AddCustomFieldResponse> responseObserver) {
+        // One list of fields for each class cell of that name in the document.
+        JsonArray classFields = JsonPath.using(JSON_PATH_CONFIGURATION).parse(request.getDocument())
+                .read(String.format(JSON_PATH_FIELDS, request.getClassName()));
+        if (classFields.size() == 0) {
+            responseObserver.onError(Status.NOT_FOUND.withDescription("No class " + request.getClassName() + " in the document").asRuntimeException());
+            return;
+        }
+        for (JsonElement fields : classFields) {
+            for (JsonElement field : fields.getAsJsonArray()) {
+                if (request.getFieldName().equals(field.getAsJsonObject().get("name").getAsString())) {
+                    responseObserver.onError(Status.ALREADY_EXISTS.withDescription("Field " + request.getFieldName() + " exists").asRuntimeException());
+                    return;
+                }
+            }
+        }
+        int sqlType;
+        try {
+            sqlType = JDBCType.valueOf(request.getFieldType()).getVendorTypeNumber();
+        } catch (IllegalArgumentException exception) {
+            responseObserver.onError(Status.INVALID_ARGUMENT.withDescription("Unknown type " + request.getFieldType()).asRuntimeException());
+            return;
+        }
+
+        EntityManager entityManager = BriletixConfiguration.getBean("briletixEntityManagerFactory", EntityManagerFactory.class).createEntityManager();
+        try {
+            entityManager.getTransaction().begin();
+            List<DiagramTable> diagramTables = entityManager.createQuery(
+                            "SELECT t FROM DiagramTable t WHERE t.entityName = :entityName AND t.schema.schemaGroup.name = :namespace", DiagramTable.class)
+                    .setParameter("entityName", request.getClassName())
+                    .setParameter("namespace", request.getNamespace())
+                    .getResultList();
+            if (diagramTables.isEmpty()) {
+                responseObserver.onError(Status.NOT_FOUND.withDescription("No table of " + request.getClassName() + " in " + request.getNamespace()).asRuntimeException());
+                return;
+            }
+            DiagramTable diagramTable = diagramTables.get(0);
+            DiagramColumn diagramColumn = new DiagramColumn();
+            diagramColumn.setId(UUID.randomUUID().toString());
+            diagramColumn.setPropertyName(request.getFieldName());
+            diagramColumn.setColumnName(request.getFieldName());
+            diagramColumn.setSqlType(sqlType);
+            diagramColumn.setSize(0);
+            diagramColumn.setDecimals(0);
+            diagramColumn.setPosition(diagramTable.getColumns().size());
+            diagramColumn.setTable(diagramTable);
+            diagramTable.getColumns().add(diagramColumn);
+            entityManager.persist(diagramColumn);
+            entityManager.getTransaction().commit();
+        } finally {
+            if (entityManager.getTransaction().isActive())
+                entityManager.getTransaction().rollback();
+            entityManager.close();
+        }
+        responseObserver.onNext(AddCustomFieldResponse.newBuilder().build());
+        responseObserver.onCompleted();
     }
 
 }
