@@ -3,6 +3,7 @@ package briletix.framework.customization.diagram;
 import static briletix.framework.customization.diagram.DiagramCustomizationMetadataSourceTest.table;
 import static briletix.framework.customization.diagram.DiagramCustomizationMetadataSourceTest.tableColumns;
 import static briletix.framework.customization.diagram.model.DiagramSeeds.column;
+import static briletix.framework.customization.diagram.model.DiagramSeeds.store;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -98,10 +99,6 @@ class FieldCustomizationServiceTest {
         return stub.addCustomField(AddCustomFieldRequest.newBuilder().setNamespace(namespace).setClassName(className)
                 .setFieldName(fieldName).setFieldType(fieldType)
                 .setDocument(Files.readString(Path.of("src/test/resources/diagrams/customer.json"))).build());
-    }
-
-    static EntityManager store() {
-        return BriletixConfiguration.getBean("briletixEntityManagerFactory", EntityManagerFactory.class).createEntityManager();
     }
 
     @Test

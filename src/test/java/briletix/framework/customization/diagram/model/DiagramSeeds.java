@@ -53,8 +53,12 @@ public final class DiagramSeeds {
         return group;
     }
 
+    public static EntityManager store() {
+        return BriletixConfiguration.getBean("briletixEntityManagerFactory", EntityManagerFactory.class).createEntityManager();
+    }
+
     public static void persist(DiagramSchemaGroup group) {
-        EntityManager entityManager = BriletixConfiguration.getBean("briletixEntityManagerFactory", EntityManagerFactory.class).createEntityManager();
+        EntityManager entityManager = store();
         entityManager.getTransaction().begin();
         entityManager.persist(group);
         entityManager.getTransaction().commit();
