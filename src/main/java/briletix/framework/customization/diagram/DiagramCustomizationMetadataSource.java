@@ -258,12 +258,11 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
                 return CaseFormat.LOWER_HYPHEN;
 
         } else {
-            // Both camel patterns need at least one word character after the capitals. So "idA"
-            // and "Ab" match neither and end in the exception. An empty value fails at charAt(0).
-            if (Character.isLowerCase(value.charAt(0)) && value.matches("([a-z]+[A-Z]+\\w+)+"))
+            // "idA" is LOWER_CAMEL and "Id" is UPPER_CAMEL. An empty value fails at charAt(0).
+            if (Character.isLowerCase(value.charAt(0)) && value.matches("([a-z]+[A-Z]+\\w*)+"))
                 return CaseFormat.LOWER_CAMEL;
 
-            else if (value.matches("([A-Z]+[a-z]+\\w+)+"))
+            else if (value.matches("([A-Z]+[a-z]+\\w*)+"))
                 return CaseFormat.UPPER_CAMEL;
 
             else if (value.toLowerCase().equals(value))
@@ -294,6 +293,9 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
                 ).forEach(this::processDiagramTable);
             }
         } catch (Exception exception) {
+            logger.error("Error generating entity mappings of " + schemaGroupName, exception);
+        } finally {
+            entityManager.close();
         }
     }
 
@@ -337,8 +339,8 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
             }
 
             String propertyName = diagramColumn.getPropertyName();
-            // Only the first character is lower-cased, so "CustomerName" becomes "customerName".
-            attribute.setName(Character.toLowerCase(propertyName.charAt(0)) + propertyName.substring(1));
+            // The same name as the generated field, so "CUSTOMER_NAME" becomes "customerName".
+            attribute.setName(detectCaseFormat(propertyName).to(CaseFormat.LOWER_CAMEL, propertyName));
             attribute.setAttributeType(getJavaType(diagramColumn));
 
             ColumnMetadata column = new ColumnMetadata();

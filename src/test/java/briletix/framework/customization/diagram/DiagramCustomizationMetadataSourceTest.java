@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.sql.Types;
 import java.util.List;
 import java.util.Map;
@@ -52,12 +54,17 @@ class DiagramCustomizationMetadataSourceTest {
         try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(BriletixConfiguration.class)) {
             DiagramSeeds.persist(DiagramSeeds.schemaGroup("mapping",
                     table("MAPPING_CUSTOMER", "Customer", column("id", Types.INTEGER, 10, 0), column("customerName", Types.VARCHAR, 60, 0)),
-                    table("MAPPING_PURCHASE", "Purchase", column("id", Types.INTEGER, 10, 0), column("total", Types.DECIMAL, 10, 2))));
+                    table("MAPPING_PURCHASE", "Purchase", column("id", Types.INTEGER, 10, 0), column("total", Types.DECIMAL, 10, 2)),
+                    table("MAPPING_ORDER", "Order", column("ID", Types.INTEGER, 10, 0), column("CUSTOMER_NAME", Types.VARCHAR, 60, 0)),
+                    table("MAPPING_ITEM", "Item", column("Id", Types.INTEGER, 10, 0))));
         }
         try (AnnotationConfigApplicationContext context = startWithNamespace("mapping")) {
             Class<?> customer = Class.forName("mapping.entity.Customer");
             assertEquals(String.class, customer.getDeclaredField("customerName").getType());
             assertEquals(Double.class, Class.forName("mapping.entity.Purchase").getDeclaredField("total").getType());
+            // Upper-underscore and short upper-camel property names map as lower-camel fields.
+            assertEquals(String.class, Class.forName("mapping.entity.Order").getDeclaredField("customerName").getType());
+            assertEquals(Integer.class, Class.forName("mapping.entity.Item").getDeclaredField("id").getType());
 
             EntityManager entityManager = BriletixConfiguration.getBean("customizedEntityManagerFactory", EntityManagerFactory.class).createEntityManager();
             Object instance = customer.getConstructor().newInstance();
@@ -73,6 +80,23 @@ class DiagramCustomizationMetadataSourceTest {
             assertEquals(List.of("CUSTOMERNAME", "ID"), tableColumns(entityManager, "MAPPING_CUSTOMER"));
             assertEquals(List.of("ID", "TOTAL"), tableColumns(entityManager, "MAPPING_PURCHASE"));
             entityManager.close();
+        }
+    }
+
+    @Test
+    void aTableThatCannotBeMappedIsLogged() {
+        DiagramColumn untyped = column("note", Types.VARCHAR, 60, 0);
+        untyped.setSqlType(null);
+        try (AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(BriletixConfiguration.class)) {
+            DiagramSeeds.persist(DiagramSeeds.schemaGroup("broken", table("BROKEN_NOTE", "Note", column("id", Types.INTEGER, 10, 0), untyped)));
+        }
+        PrintStream standardError = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try (AnnotationConfigApplicationContext context = startWithNamespace("broken")) {
+            assertTrue(log.toString().contains("Error generating entity mappings of broken"));
+        } finally {
+            System.setErr(standardError);
         }
     }
 
