@@ -11,6 +11,7 @@ import briletix.framework.customization.diagram.model.DiagramSchemaGroup;
 import briletix.framework.customization.diagram.model.DiagramTable;
 
 import java.lang.reflect.Method;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.IllegalFormatException;
@@ -85,33 +86,33 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
 
     /**
      * Maps a column's sqlType code to a wrapper class name. Codes not listed map to Object. A null
-     * sqlType fails on unboxing. Size and decimals are unboxed only for codes 1 and 3.
+     * sqlType fails on unboxing. Size and decimals are unboxed only for CHAR and DECIMAL.
      */
     private static String getJavaType(DiagramColumn diagramColumn) {
         Integer type = diagramColumn.getSqlType();
         Integer size = diagramColumn.getSize();
         Integer decimals = diagramColumn.getDecimals();
         switch (type) {
-            case -1:
-            case 12:
-            case 2005:
+            case Types.LONGVARCHAR:
+            case Types.VARCHAR:
+            case Types.CLOB:
                 return String.class.getName();
-            case -7:
-            case 16:
+            case Types.BIT:
+            case Types.BOOLEAN:
                 return Boolean.class.getName();
-            case -6:
+            case Types.TINYINT:
                 return Byte.class.getName();
-            case -5:
+            case Types.BIGINT:
                 return Long.class.getName();
-            case 1:
+            case Types.CHAR:
                 if (size == 1)
                     return Character.class.getName();
                 break;
-            case 2:
-            case 8:
+            case Types.NUMERIC:
+            case Types.DOUBLE:
                 return Double.class.getName();
-            case 3:
-                // For code 3, decimals 0 and size 9 give Integer, decimals 0 and size 12 give
+            case Types.DECIMAL:
+                // For DECIMAL, decimals 0 and size 9 give Integer, decimals 0 and size 12 give
                 // Long, and decimals 2 give Double.
                 if ((decimals == 0) && (size < 10))
                     return Integer.class.getName();
@@ -119,21 +120,21 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
                     return Long.class.getName();
                 else
                     return Double.class.getName();
-            case 4:
+            case Types.INTEGER:
                 return Integer.class.getName();
-            case 5:
+            case Types.SMALLINT:
                 return Short.class.getName();
-            case 6:
-            case 7:
+            case Types.FLOAT:
+            case Types.REAL:
                 return Float.class.getName();
-            case 91:
-            case 92:
-            case 93:
+            case Types.DATE:
+            case Types.TIME:
+            case Types.TIMESTAMP:
                 return Date.class.getName();
             default:
                 return Object.class.getName();
         }
-        // Reached only by code 1 with a size other than 1.
+        // Reached only by CHAR with a size other than 1.
         return String.class.getName();
     }
 
