@@ -14,7 +14,6 @@ import java.lang.reflect.Method;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -154,12 +153,12 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
 
         try {
             ClassPool pool = ClassPool.getDefault();
-            CtClass classClass;
+            CtClass entityClass;
 
             // Class-level annotations are added only when the pool has no class of this name yet.
             if (pool.find(className) == null) {
-                classClass = pool.makeClass(className);
-                ClassFile classFile = classClass.getClassFile();
+                entityClass = pool.makeClass(className);
+                ClassFile classFile = entityClass.getClassFile();
                 ConstPool classConstPool = classFile.getConstPool();
                 Annotation entityAnnotation = new Annotation(Entity.class.getName(), classConstPool);
                 Annotation tableAnnotation = new Annotation(Table.class.getName(), classConstPool);
@@ -173,12 +172,12 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
                 });
                 classFile.addAttribute(annotationsAttribute);
             } else {
-                classClass = pool.getCtClass(className);
+                entityClass = pool.getCtClass(className);
             }
 
             // Javassist freezes a class once toBytecode has run, and a frozen class cannot take
             // new fields or methods.
-            if (classClass.isFrozen())
+            if (entityClass.isFrozen())
                 return;
 
             List<String> primaryKeyColumns;
@@ -203,7 +202,7 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
                 String fieldColumnName = diagramColumn.getColumnName();
                 String fieldPropertyName = diagramColumn.getPropertyName();
 
-                CtField field = new CtField(fieldType, fieldName, classClass);
+                CtField field = new CtField(fieldType, fieldName, entityClass);
                 FieldInfo fieldInfo = field.getFieldInfo();
                 ConstPool constPool = fieldInfo.getConstPool();
                 ArrayList<Annotation> annotations = new ArrayList<>();
@@ -224,13 +223,13 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
                 fieldInfo.addAttribute(annotationsAttribute);
                 CtMethod customFieldGetter = CtNewMethod.getter("get" + fieldPropertyName, field);
                 CtMethod customFieldSetter = CtNewMethod.setter("set" + fieldPropertyName, field);
-                classClass.addField(field);
-                classClass.addMethod(customFieldGetter);
-                classClass.addMethod(customFieldSetter);
+                entityClass.addField(field);
+                entityClass.addMethod(customFieldGetter);
+                entityClass.addMethod(customFieldSetter);
             }
 
             // Define the generated class in the context class loader and remember its bytecode
-            byte[] classBytes = classClass.toBytecode();
+            byte[] classBytes = entityClass.toBytecode();
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             // Errors thrown by defineClass arrive wrapped in InvocationTargetException and end in
             // the catch below. Registering comes last, so only defined classes are recorded.
@@ -247,7 +246,7 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
      * "FirstName" is UPPER_CAMEL, and "ID" is UPPER_UNDERSCORE. Anything else throws
      * IllegalArgumentException.
      */
-    private static CaseFormat detectCaseFormat(String value) throws IllegalFormatException {
+    private static CaseFormat detectCaseFormat(String value) throws IllegalArgumentException {
         if (value.contains("_")) {
             if (value.toUpperCase().equals(value))
                 return CaseFormat.UPPER_UNDERSCORE;
