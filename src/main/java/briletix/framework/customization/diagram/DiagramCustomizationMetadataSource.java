@@ -146,7 +146,7 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
             throws BriletixFrameworkException {
         // Must use the same formula as processDiagramTable so the mapping names this class. Group
         // "app" and entity "Customer" give "app.entity.Customer".
-        String className = diagramTable.getSchema().getSchemaGroup().getName() + ".entity" + "." + diagramTable.getEntityName();
+        String className = diagramTable.getSchema().getSchemaGroup().getName() + ".entity." + diagramTable.getEntityName();
         // A registered class is never defined a second time.
         if (DiagramCustomizationClassLoader.hasCustomization(className))
             return;
@@ -184,7 +184,7 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
             DiagramPrimaryKey primaryKey = diagramTable.getPrimaryKey();
 
             if (primaryKey != null) {
-                primaryKeyColumns = diagramTable.getPrimaryKey().getColumns().stream()
+                primaryKeyColumns = primaryKey.getColumns().stream()
                         .map(DiagramPrimaryKeyColumn::getColumn)
                         .map(DiagramColumn::getId)
                         .collect(Collectors.toList());
@@ -307,7 +307,7 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
         EntityAccessor entity = new EntityAccessor();
         initializeXMLAttributeLists(entity);
 
-        String className = diagramTable.getSchema().getSchemaGroup().getName() + ".entity" + "." + diagramTable.getEntityName();
+        String className = diagramTable.getSchema().getSchemaGroup().getName() + ".entity." + diagramTable.getEntityName();
         entity.setClassName(className);
 
         // Generate the TableMetadata
@@ -319,7 +319,7 @@ public class DiagramCustomizationMetadataSource implements MetadataSource {
         DiagramPrimaryKey primaryKey = diagramTable.getPrimaryKey();
 
         if (primaryKey != null) {
-            primaryKeyColumns = diagramTable.getPrimaryKey().getColumns().stream()
+            primaryKeyColumns = primaryKey.getColumns().stream()
                     .map(DiagramPrimaryKeyColumn::getColumn)
                     .map(DiagramColumn::getId)
                     .collect(Collectors.toList());
